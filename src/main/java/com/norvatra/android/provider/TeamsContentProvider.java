@@ -60,8 +60,8 @@ public class TeamsContentProvider extends ContentProvider {
 	private PiiDatabaseHelper openHelper;
 	
 	@Override
-	public int delete(Uri arg0, String arg1, String[] arg2) {
-		return 0;
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
+		return write(uri, null, selection, selectionArgs);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class TeamsContentProvider extends ContentProvider {
 			break;
 			
 		case GROUNDS:
-			tableName = TeamsTblInterface.Groups.TABLE_NAME;
+			tableName = TeamsTblInterface.Grounds.TABLE_NAME;
 			break;
 
 		case FIXTURES:
@@ -284,6 +284,14 @@ public class TeamsContentProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+		return write(uri, values, selection, selectionArgs);
+	}
+
+	/**
+	 * Updates the rows of the URI's table that the selection names with values, or deletes them
+	 * when values is null.
+	 */
+	private int write(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		int count;
 		String tableName;
 		String lSelection = selection;
@@ -317,7 +325,7 @@ public class TeamsContentProvider extends ContentProvider {
 			break;
 
 		case GROUNDS:
-			tableName = TeamsTblInterface.Groups.TABLE_NAME;
+			tableName = TeamsTblInterface.Grounds.TABLE_NAME;
 			break;
 
 		case FIXTURES:
@@ -353,7 +361,8 @@ public class TeamsContentProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
 		
-		count = db.update(tableName, values, lSelection, lSelectionArgs);
+		count = values == null ? db.delete(tableName, lSelection, lSelectionArgs)
+				: db.update(tableName, values, lSelection, lSelectionArgs);
 		// Sent even when count is 0.
 		getContext().getContentResolver().notifyChange(uri, null);
 

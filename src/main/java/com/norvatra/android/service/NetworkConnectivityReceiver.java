@@ -9,7 +9,8 @@ public class NetworkConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Start service
-        Intent serviceIntent = new Intent(ILiveScoreUpdate.class.getName());
+        Intent serviceIntent = new Intent(ILiveScoreUpdate.class.getName())
+                .setPackage(context.getPackageName());
         context.startService(serviceIntent);
     }
 

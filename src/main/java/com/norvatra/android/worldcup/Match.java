@@ -168,7 +168,7 @@ public class Match extends ListActivity implements View.OnClickListener{
 	        
 	        if(c.getCount() == 0) {
 	        	c.close();
-	        	break;
+	        	continue;
 	        }
 	        
 	        c.moveToFirst();

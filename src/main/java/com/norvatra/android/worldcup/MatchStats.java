@@ -81,6 +81,7 @@ public class MatchStats {
 	        FileInputStream fis = new FileInputStream(FILE);
 
 	        SAXParserFactory spf = SAXParserFactory.newInstance();
+	        spf.setNamespaceAware(true);
 	        SAXParser sp = spf.newSAXParser();
 	            
 	        XMLReader xr = sp.getXMLReader();
@@ -116,6 +117,7 @@ public class MatchStats {
 	        FileInputStream fis = new FileInputStream(FILE);
 
 	        SAXParserFactory spf = SAXParserFactory.newInstance();
+	        spf.setNamespaceAware(true);
 	        SAXParser sp = spf.newSAXParser();
 	            
 	        XMLReader xr = sp.getXMLReader();

@@ -17,11 +17,12 @@ public class MyCalendarMngr extends Activity {
 	private Cursor mCursor = null;
 	private String calName;
 	private String calId;
-	private String mString;
+	private String mString = "";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dummy);
 		
 		getCalendars();
 		

@@ -31,10 +31,10 @@ import com.norvatra.android.service.ILiveCollectorApi;
 import com.norvatra.android.service.ILiveScoreUpdate;
 import com.norvatra.android.service.ILiveUpdateListener;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Vector;
 
 /**
  * Shows the points tables for groups A and B from the content provider and binds to the live score
@@ -177,11 +177,11 @@ public class PointsTable extends Activity implements View.OnClickListener {
 			Log.e(TAG, "You are not connected to internet...");
 		} else {
 			if (dbu.isLive()) {
-				Intent intent = new Intent(ILiveScoreUpdate.class.getName());
+				Intent intent = new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName());
 				ComponentName cn = getApplicationContext().startService(intent);
 				Log.d(TAG, "Service component name: " + cn.toString());
 				if(startService(
-						new Intent(ILiveScoreUpdate.class.getName())) == null) {
+						new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName())) == null) {
 					Log.e(TAG, "ERROR: Service not started...");
 				}else {
 					if (!getApplicationContext().bindService(intent, 
@@ -222,7 +222,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
     	} else {
     		Uri uri = TeamsTblInterface.PointsTable.CONTENT_URI;
     		uri = Uri.withAppendedPath(uri, "PointsTable");
-    		Vector<PointsTableValue> vec = statsList.getList();
+    		ArrayList<PointsTableValue> vec = statsList.getList();
     		for (PointsTableValue ptv: vec) {
     			ContentValues values = new ContentValues();
     			values.put("groupname", ptv.group);
@@ -246,7 +246,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
     	} else {
     		Uri uri = TeamsTblInterface.PointsTable.CONTENT_URI;
     		uri = Uri.withAppendedPath(uri, "Schedule");
-    		Vector<MatchResult> vec = statsList.getResultList();
+    		ArrayList<MatchResult> vec = statsList.getResultList();
     		for (MatchResult res : vec) {
     			ContentValues values = new ContentValues();
     			values.put("team1_score", res.team1_score);
@@ -268,7 +268,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
     	if (startXml != null) {
     		Uri uri = TeamsTblInterface.PointsTable.CONTENT_URI;
     		uri = Uri.withAppendedPath(uri, "DynamicData");
-    		Vector<UpdateInfo> vec = startXml.getList();
+    		ArrayList<UpdateInfo> vec = startXml.getList();
     		for (UpdateInfo res : vec) {
     			ContentValues values = new ContentValues();
     			values.put("key", res.table);
@@ -595,7 +595,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 					        	startXml = ms.ParseStartXmlFile("start.xml");  
 					        	if (startXml != null) {
 						        	// Check if the tables need update
-						        	Vector<UpdateInfo> vec = startXml.getList();
+						        	ArrayList<UpdateInfo> vec = startXml.getList();
 						        	for (UpdateInfo u : vec) {
 						        		String val = mDynamicData.get(u.table);
 						        		if (val != null) {
@@ -648,7 +648,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 				api.removeListener(TAG, collectorListener);
 				if (!dbu.isLive()){
 					getApplicationContext().stopService(
-							new Intent(ILiveScoreUpdate.class.getName()));
+							new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName()));
 				}
 			} catch (Throwable t) {
 				Log.w(TAG, "Failed to unbind from the service");
@@ -667,7 +667,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 			getApplicationContext().unbindService(serviceConnection);
 			if (!dbu.isLive()){
 				getApplicationContext().stopService(
-						new Intent(ILiveScoreUpdate.class.getName()));
+						new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName()));
 			}
 		} catch (Throwable t) {
 			Log.w(TAG, "Failed to unbind from the service");

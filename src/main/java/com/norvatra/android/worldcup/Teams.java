@@ -95,7 +95,9 @@ public class Teams extends ListActivity {
 
 		mListRowResource = resource;
 
-		mAdapter.notifyDataSetChanged();
+		// A new adapter, since the list recycles rows inflated from the old layout.
+		mAdapter = new TeamsAdapter(this, mCursor, mListRowResource);
+		setListAdapter(mAdapter);
 
 	}
 
