@@ -36,17 +36,20 @@ public class DbUtility {
 		Uri tUri = TeamsTblInterface.DynamicData.CONTENT_URI;
 		tUri = Uri.withAppendedPath(tUri, "DynamicData");
 
+		Cursor c = null;
 		try {
-			Cursor c = mContext.getContentResolver().query(tUri, cols,
+			c = mContext.getContentResolver().query(tUri, cols,
 					"key='version'", null, null);
 			if (c != null) {
 				c.moveToFirst();
 				ver = Integer.valueOf(c.getString(c.getColumnIndex("value")));
-				c.close();
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "ERROR: Row not found in table");
 			e.printStackTrace();
+		} finally {
+			if (c != null)
+				c.close();
 		}
 		return ver;
 	}
@@ -142,18 +145,21 @@ public class DbUtility {
 		Uri tUri = TeamsTblInterface.DynamicData.CONTENT_URI;
 		tUri = Uri.withAppendedPath(tUri, "DynamicData");
 
+		Cursor c = null;
 		try {
-			Cursor c = mContext.getContentResolver().query(tUri, cols,
+			c = mContext.getContentResolver().query(tUri, cols,
 					"key='servicestate'", null, null);
 			if (c != null) {
 				c.moveToFirst();
 				int idx = c.getColumnIndex("value");
 				servicestate = Integer.valueOf(c.getString(idx));
-				c.close();
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "ERROR: Row not found in table");
 			e.printStackTrace();
+		} finally {
+			if (c != null)
+				c.close();
 		}
 		if (servicestate == 1) {
 			Log.d(TAG, "Tournament is over. Stop service forever...");
@@ -169,18 +175,21 @@ public class DbUtility {
 		Uri tUri = TeamsTblInterface.DynamicData.CONTENT_URI;
 		tUri = Uri.withAppendedPath(tUri, "DynamicData");
 
+		Cursor c = null;
 		try {
-			Cursor c = mContext.getContentResolver().query(tUri, cols,
+			c = mContext.getContentResolver().query(tUri, cols,
 					"key='" + ex + "'", null, null);
 			if (c != null) {
 				c.moveToFirst();
 				int idx = c.getColumnIndex("value");
 				str = c.getString(idx);
-				c.close();
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "ERROR: Row not found in table");
 			e.printStackTrace();
+		} finally {
+			if (c != null)
+				c.close();
 		}
 		return str;
 	}
@@ -244,7 +253,7 @@ public class DbUtility {
 
 	public String getLive() {
 		String mToday;
-		Cursor c;
+		Cursor c = null;
 		String rc = null;
 
 		mToday = PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
@@ -286,6 +295,8 @@ public class DbUtility {
 			c.close();
 		} catch (Exception e) {
 			rc = null;
+			if (c != null)
+				c.close();
 		}
 		return rc;
 	}

@@ -35,6 +35,8 @@ public class DownloadFile {
 
 	public boolean downloadFile(String url, String dest) {
 
+		InputStream inputStream = null;
+		FileOutputStream fos = null;
 		try {
 			Log.d(TAG, "downloadFile() called");
 			URL dUrl = new URL(url);
@@ -45,7 +47,7 @@ public class DownloadFile {
 			Log.d(TAG, "URL: " + dUrl);
 			Log.d(TAG, "Destination:" + dest);
 
-			InputStream inputStream = dUrl.openStream();
+			inputStream = dUrl.openStream();
 			Log.d(TAG, "url.openStream() success");
 
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(
@@ -60,7 +62,7 @@ public class DownloadFile {
 			}
 			Log.d(TAG, "Read buffered stream into byte array");
 
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			fos.write(baf.toByteArray());
 			fos.close();
 			Log.d(TAG, "Written byte array to file:" + file);
@@ -73,6 +75,15 @@ public class DownloadFile {
 		} catch (IOException e) {
 			Log.d(TAG, "Error: " + e);
 			return false;
+		} finally {
+			try {
+				if (inputStream != null)
+					inputStream.close();
+				if (fos != null)
+					fos.close();
+			} catch (IOException e) {
+				Log.d(TAG, "Error: " + e);
+			}
 		}
 
 	}

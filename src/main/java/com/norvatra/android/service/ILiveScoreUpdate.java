@@ -61,14 +61,15 @@ public class ILiveScoreUpdate extends Service {
         dbMgr = new DbUtility(this);
         int version = dbMgr.getVersion();
         Log.d(TAG, "Current Version : " + version);
-       mDestDir = getApplicationContext().getDir("dnfiles", MODE_WORLD_WRITEABLE).getPath();
+       mDestDir = getApplicationContext().getDir("dnfiles", MODE_PRIVATE).getPath();
        mPrimaryURL = dbMgr.getExtra("StartURL");
        
         if (!dbMgr.isLive()) {
             Log.d(TAG, "Tournament is over. No need to start the service");
-        }
+        } else {
             this.mTimer = new Timer("ILiveScoreUpdate");
             this.mTimer.schedule(updateTask, 1 * 1000L, REFRESH_INTERVAL_INSEC * 1000L);
+        }
         mNotiMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
     
@@ -76,7 +77,9 @@ public class ILiveScoreUpdate extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "Service destroying");
-        mTimer.cancel();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
        mTimer = null;
     }
     
@@ -96,7 +99,7 @@ public class ILiveScoreUpdate extends Service {
 
                 if (newSearchResult.getQueries().size() != 0) {
                     synchronized (dbMgr) {
-                        if(0 != dbMgr.execute(mLatestResult)){
+                        if(0 != dbMgr.execute(newSearchResult)){
                             Log.d(TAG, "Need to notify listeners...");
                             notify = true;
                             notifyUser();
@@ -247,7 +250,11 @@ public class ILiveScoreUpdate extends Service {
                 Log.d(TAG,"removeListener(): Before Removed listener [" + mListeners.size() + "]");
                 try {
                     Log.d(TAG, "Removing: " + listener.toString());
-                    if (!mListeners.remove(listener)) {
+                    ListenerIdentity found = null;
+                    for (ListenerIdentity l : mListeners) {
+                        if (l.listener.asBinder() == listener.asBinder()) found = l;
+                    }
+                    if (!mListeners.remove(found)) {
                         Log.e(TAG,"FAILED: Failed to remove........");
                     } else {
                         Log.e(TAG,"SUCCESS: Successfully removed listener...");
@@ -284,7 +291,7 @@ public class ILiveScoreUpdate extends Service {
 
                     if (newSearchResult.getQueries().size() != 0) {
                         synchronized (dbMgr) {
-                            if(0 != dbMgr.execute(mLatestResult)){
+                            if(0 != dbMgr.execute(newSearchResult)){
                                 Log.d(TAG, "Need to notify listeners...");
                                 notify = true;
                                 dbMgr.setVersion(newSearchResult.getVersion());

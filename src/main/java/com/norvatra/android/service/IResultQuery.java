@@ -17,6 +17,7 @@ public class IResultQuery implements Parcelable {
 
     private IResultQuery(Parcel source) {
         mQueryList = source.readArrayList(IQuery.class.getClassLoader());
+        mVersion = source.readInt();
     }
 
     @Override
@@ -27,6 +28,7 @@ public class IResultQuery implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeList(mQueryList);
+        dest.writeInt(mVersion);
     }
     
     public static final Parcelable.Creator<IResultQuery> CREATOR = new Parcelable.Creator<IResultQuery>() {

@@ -78,6 +78,11 @@ public final class Update {
                 break;
             }
 
+            case XmlPullParser.END_DOCUMENT: {
+                done = true;
+                break;
+            }
+
             case XmlPullParser.END_TAG: {
                 if ("start".equals(xml.getName())) {
                     done = true;

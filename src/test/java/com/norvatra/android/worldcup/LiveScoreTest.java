@@ -2,6 +2,7 @@ package com.norvatra.android.worldcup;
 
 import static com.norvatra.android.worldcup.Host.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,15 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.norvatra.android.service.DbUtility;
 import com.norvatra.android.service.DownloadManager;
 import com.norvatra.android.service.ILiveScoreUpdate;
+import com.norvatra.android.service.IQuery;
+import com.norvatra.android.service.IResultQuery;
+import com.norvatra.android.service.Update;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 
 /** The live-score service, its update feed and the Stats tab bound to it. */
@@ -115,6 +122,45 @@ public class LiveScoreTest {
         service = Host.bindableService();
         Host.idleUntil(() -> db.getVersion() == 2);
         assertEquals(1, Host.count("PointsTable", "_id=10 AND points=2"));
+    }
+
+    @Test
+    public void serviceCreatedAfterTheTournamentPollsNothing() throws Exception {
+        db.setExtra("servicestate", "1");
+        service = Host.bindableService();
+        Thread.sleep(2000);
+        Host.idle();
+        assertEquals(1, db.getVersion());
+    }
+
+    @Test
+    public void resultSentThroughAParcelKeepsItsVersion() {
+        IResultQuery result = new IResultQuery();
+        result.setVersion(2);
+        result.addQuery(new IQuery(DbUtility.DELETE, "Commentary", "_id=4", new ContentValues()));
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IResultQuery copy = IResultQuery.CREATOR.createFromParcel(parcel);
+        assertEquals(2, copy.getVersion());
+        assertEquals("_id=4", copy.getQueries().get(0).getCond());
+    }
+
+    @Test
+    public void pullParserStopsAtTheEndOfAFeedWithoutStart() throws Exception {
+        final IResultQuery[] result = new IResultQuery[1];
+        Thread parse = new Thread(() -> {
+            try {
+                result[0] = new Update().search(1, new ByteArrayInputStream("<feed/>".getBytes("UTF-8")));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        parse.setDaemon(true);
+        parse.start();
+        parse.join(5000);
+        assertFalse(parse.isAlive());
+        assertEquals(0, result[0].getQueries().size());
     }
 
     @Test
