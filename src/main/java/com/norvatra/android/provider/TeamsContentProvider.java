@@ -95,7 +95,7 @@ public class TeamsContentProvider extends ContentProvider {
             break;
             
         case WORLDCUP:
-            type = TeamsTblInterface.Grounds.CONTENT_TYPE;
+            type = TeamsTblInterface.WorldCups.CONTENT_TYPE;
             break;
             
         case POINTSTABLEITEM:
@@ -112,6 +112,10 @@ public class TeamsContentProvider extends ContentProvider {
             
         case SCHEDULE:
             type = TeamsTblInterface.Schedule.CONTENT_TYPE;
+            break;
+            
+        case SCHEDULEITEM:
+            type = TeamsTblInterface.Schedule.CONTENT_ITEM_TYPE;
             break;
             
         case COMMENTARY:
@@ -256,6 +260,11 @@ public class TeamsContentProvider extends ContentProvider {
 
 		case SCHEDULE:
 			qb.setTables(TeamsTblInterface.Schedule.TABLE_NAME);
+			break;
+
+		case SCHEDULEITEM:
+			qb.setTables(TeamsTblInterface.Schedule.TABLE_NAME);
+			qb.appendWhere("_id = " + uri.getPathSegments().get(1));
 			break;
 
 		case COMMENTARY:

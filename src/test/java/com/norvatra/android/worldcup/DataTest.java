@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 
 import com.norvatra.android.provider.TeamsContentProvider;
 import com.norvatra.android.service.DbUtility;
@@ -60,6 +62,19 @@ public class DataTest {
             fail("an unknown table");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void scheduleRowIsReadBackThroughTheUriThatInsertReturns() {
+        ContentValues values = new ContentValues();
+        values.put("team1", "India");
+        values.put("team2", "England");
+        Uri row = app().getContentResolver().insert(Host.uri("Schedule"), values);
+        Cursor c = app().getContentResolver().query(row, null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("England", c.getString(c.getColumnIndex("team2")));
+        c.close();
     }
 
     @Test
