@@ -145,6 +145,8 @@ public class Match extends ListActivity implements View.OnClickListener{
         
         	// Runs only after every match has been read, because it walks mLiveMatches.
         	initCommentory();
+        } else if (c != null) {
+        	c.close();
         }
     }
 	

@@ -34,6 +34,8 @@ public class MatchStats {
      * logged and gives false.
      */
     public boolean DownloadFromUrl(String urlStr, String fileName){
+      InputStream is = null;
+      FileOutputStream fos = null;
       try {
         String FILE = PATH + fileName;
           
@@ -48,7 +50,7 @@ public class MatchStats {
         
         // The body is read one byte at a time through a 2048-byte buffer and held fully in memory
         // before anything is written.
-        InputStream is = url.openStream();
+        is = url.openStream();
         BufferedInputStream bis = new BufferedInputStream(is, 2048);
         ByteArrayBuffer baf = new ByteArrayBuffer(50);
         int current = 0;
@@ -57,7 +59,7 @@ public class MatchStats {
         }
 
         /* Write the downloaded bytes to the file. */
-        FileOutputStream fos = new FileOutputStream(file);
+        fos = new FileOutputStream(file);
         fos.write(baf.toByteArray());
         fos.close();
         Log.d(TAG, "download ready in"
@@ -68,6 +70,13 @@ public class MatchStats {
 
     } catch (IOException e) {
                 Log.d(TAG, "Error: " + e);
+    } finally {
+        try {
+            if (is != null) is.close();
+            if (fos != null) fos.close();
+        } catch (IOException e) {
+            Log.d(TAG, "Error: " + e);
+        }
     }
 
     return false;
@@ -76,9 +85,10 @@ public class MatchStats {
 	 * Parses a stored XML file. Any exception, including a parse error, is printed and gives null.
 	 */
 	public MatchStatsList ParseXmlFile(String fileName){
+	    FileInputStream fis = null;
 	    try{
 	        String FILE = PATH + fileName;
-	        FileInputStream fis = new FileInputStream(FILE);
+	        fis = new FileInputStream(FILE);
 
 	        SAXParserFactory spf = SAXParserFactory.newInstance();
 	        spf.setNamespaceAware(true);
@@ -97,13 +107,14 @@ public class MatchStats {
 	        fis.close();
 	        Log.d(TAG, "File parsing done");
 	        
-	        Log.d(TAG, " Hoho::::: " + MyXmlParser.getStatsList().getList().get(0).name);
+	        Log.d(TAG, " Hoho::::: " + MyXmlParser.getStatsList().getList().size());
 	        // The result comes from MyXmlParser's static getter, not from the local handler
 	        // instance.
 	        return MyXmlParser.getStatsList();
 	        
 	    } catch(Exception e){
 	        e.printStackTrace();
+	        try { if (fis != null) fis.close(); } catch (IOException x) { }
 	    }
     return null;
 	}       
@@ -112,9 +123,10 @@ public class MatchStats {
 	 * Same steps as ParseXmlFile, but returns the start list.
 	 */
 	public StartNode ParseStartXmlFile(String fileName){
+	    FileInputStream fis = null;
 	    try{
 	        String FILE = PATH + fileName;
-	        FileInputStream fis = new FileInputStream(FILE);
+	        fis = new FileInputStream(FILE);
 
 	        SAXParserFactory spf = SAXParserFactory.newInstance();
 	        spf.setNamespaceAware(true);
@@ -133,11 +145,12 @@ public class MatchStats {
 	        fis.close();
 	        Log.d(TAG, "File parsing done");
 	        
-	        Log.d(TAG, " Start XMLLLLLLLLL " + MyXmlParser.getStartList().getList().get(0).table);
+	        Log.d(TAG, " Start XMLLLLLLLLL " + MyXmlParser.getStartList().getList().size());
 	        return MyXmlParser.getStartList();
 	        
 	    } catch(Exception e){
 	        e.printStackTrace();
+	        try { if (fis != null) fis.close(); } catch (IOException x) { }
 	    }
     return null;
 	}       

@@ -45,7 +45,7 @@ public class MyCalendarMngr extends Activity {
 	    }
 	    
 	    // Read the selected calendars.
-	    if (mCursor.moveToFirst()) {
+	    if (mCursor != null && mCursor.moveToFirst()) {
 	      
 	      final int nameColumn = mCursor.getColumnIndex("name"); 
 	      

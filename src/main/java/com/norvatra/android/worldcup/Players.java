@@ -55,6 +55,10 @@ public class Players extends ListActivity implements View.OnClickListener {
 
         // A null mWhere means no selection. Each call builds a new adapter, which replaces the
         // list shown.
+        if (mCursor != null) {
+            stopManagingCursor(mCursor);
+            mCursor.close();
+        }
         mCursor = managedQuery(myUri, columns, mWhere, null, "name");
         mAdapter = new PlayersAdapter(this, mCursor, mListRowResource);
         setListAdapter(mAdapter);
@@ -66,17 +70,16 @@ public class Players extends ListActivity implements View.OnClickListener {
         Uri myUri = TeamsTblInterface.Groups.CONTENT_URI;
         myUri = Uri.withAppendedPath(myUri, "Teams");
 
-        Cursor cursor = managedQuery(myUri, columnList, null, null,
+        Cursor cursor = getContentResolver().query(myUri, columnList, null, null,
                 "name");
         if (cursor != null) {
             int index = 0;
             list = new String[cursor.getCount()];
-            cursor.moveToFirst();
-            do {
+            while (cursor.moveToNext()) {
                 int columnIdx = cursor.getColumnIndex("name");
                 list[index] = cursor.getString(columnIdx);
                 index++;
-            } while (cursor.moveToNext());
+            }
             cursor.close();
         }
         return list;

@@ -179,7 +179,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 			if (dbu.isLive()) {
 				Intent intent = new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName());
 				ComponentName cn = getApplicationContext().startService(intent);
-				Log.d(TAG, "Service component name: " + cn.toString());
+				Log.d(TAG, "Service component name: " + cn);
 				if(startService(
 						new Intent(ILiveScoreUpdate.class.getName()).setPackage(getPackageName())) == null) {
 					Log.e(TAG, "ERROR: Service not started...");
@@ -586,6 +586,8 @@ public class PointsTable extends Activity implements View.OnClickListener {
 				mRunnable = new Runnable(){ 
 					public void run() {  
 				        boolean needUpdate = false;
+				        startXml = null;
+				        statsList = null;
 				        
 						try {
 							MatchStats ms = new MatchStats();
@@ -661,9 +663,9 @@ public class PointsTable extends Activity implements View.OnClickListener {
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			// If the service was never bound, api is null and the resulting exception is absorbed
-			// by the catch below.
-			api.removeListener(TAG, collectorListener);
+			// If the service was never bound, unbindService throws and the catch below absorbs it.
+			if (api != null)
+				api.removeListener(TAG, collectorListener);
 			getApplicationContext().unbindService(serviceConnection);
 			if (!dbu.isLive()){
 				getApplicationContext().stopService(

@@ -86,15 +86,14 @@ public class Schedule extends ListActivity implements View.OnClickListener {
 		Uri myUri = TeamsTblInterface.Grounds.CONTENT_URI;
 		myUri = Uri.withAppendedPath(myUri, "Grounds");
 
-		Cursor c = managedQuery(myUri, columns, null, null, "name");
+		Cursor c = getContentResolver().query(myUri, columns, null, null, "name");
 
 		if (c != null) {
 			int i = 0;
 			mGroundList = new String[c.getCount()];
-			c.moveToFirst();
-			do {
+			while (c.moveToNext()) {
 				mGroundList[i++] = c.getString(c.getColumnIndex("name"));
-			} while (c.moveToNext());
+			}
 			c.close();
 		}
 	}
@@ -107,15 +106,14 @@ public class Schedule extends ListActivity implements View.OnClickListener {
 
 		Uri myUri = TeamsTblInterface.Groups.CONTENT_URI;
 		myUri = Uri.withAppendedPath(myUri, "Groups");
-		Cursor c = managedQuery(myUri, columns, null, null, "name");
+		Cursor c = getContentResolver().query(myUri, columns, null, null, "name");
 
 		if (c != null) {
 			int i = 0;
 			mGroupList = new String[c.getCount()];
-			c.moveToFirst();
-			do {
+			while (c.moveToNext()) {
 				mGroupList[i++] = c.getString(c.getColumnIndex("name"));
-			} while (c.moveToNext());
+			}
 			c.close();
 		}
 	}
@@ -128,15 +126,14 @@ public class Schedule extends ListActivity implements View.OnClickListener {
 
 		Uri myUri = TeamsTblInterface.Teams.CONTENT_URI;
 		myUri = Uri.withAppendedPath(myUri, "Teams");
-		Cursor c = managedQuery(myUri, columns, null, null, "name");
+		Cursor c = getContentResolver().query(myUri, columns, null, null, "name");
 
 		if (c != null) {
 			int i = 0;
 			mTeamsList = new String[c.getCount()];
-			c.moveToFirst();
-			do {
+			while (c.moveToNext()) {
 				mTeamsList[i++] = c.getString(c.getColumnIndex("name"));
-			} while (c.moveToNext());
+			}
 			c.close();
 		}
 	}
@@ -150,7 +147,11 @@ public class Schedule extends ListActivity implements View.OnClickListener {
 		Uri myUri = TeamsTblInterface.Fixture.CONTENT_URI;
 		myUri = Uri.withAppendedPath(myUri, "Fixture");
 		// managedQuery ties the cursor to this activity's lifecycle. Each call builds a fresh
-		// adapter on the new cursor.
+		// adapter on the new cursor; the previous cursor is released.
+		if (mCursor != null) {
+			stopManagingCursor(mCursor);
+			mCursor.close();
+		}
 		mCursor = managedQuery(myUri, columns, mSelection, mSelectionArgs, "_id");
 		mAdapter = new ScheduleAdapter(this, mCursor, mListRowResource);
 		setListAdapter(mAdapter);

@@ -76,6 +76,15 @@ public class FixtureTest {
     }
 
     @Test
+    public void fixtureTabOpensWithNoGroundsGroupsOrTeams() {
+        for (String table : new String[] { "Grounds", "Groups", "Teams" }) {
+            Host.app().getContentResolver().delete(Host.uri(table), null, null);
+        }
+        Schedule schedule = Robolectric.buildActivity(Schedule.class).setup().get();
+        assertEquals(5, schedule.getListAdapter().getCount());
+    }
+
+    @Test
     public void fixtureRowOpensMatchForItsDate() {
         Schedule schedule = Robolectric.buildActivity(Schedule.class).setup().get();
         ListView list = schedule.getListView();

@@ -112,6 +112,13 @@ public class ScreensTest {
     }
 
     @Test
+    public void playersTabOpensWithNoTeams() {
+        Host.app().getContentResolver().delete(Host.uri("Teams"), null, null);
+        Players players = Robolectric.buildActivity(Players.class).setup().get();
+        assertEquals(5, players.getListAdapter().getCount());
+    }
+
+    @Test
     public void groundsScreenListsGroundsByCountryHidingWhatIsUnknown() {
         Grounds grounds = Robolectric.buildActivity(Grounds.class).setup().get();
         assertEquals(4, grounds.getListAdapter().getCount());
@@ -134,5 +141,11 @@ public class ScreensTest {
         Host.calendars(new String[][] { { "Personal", "1" }, { "Holidays", "0" }, { "Cricket", "1" } });
         MyCalendarMngr screen = Robolectric.buildActivity(MyCalendarMngr.class).setup().get();
         assertEquals(" 1 - Personal 3 - Cricket", Host.text(screen.getWindow().getDecorView(), R.id.tv_dummy));
+    }
+
+    @Test
+    public void calendarScreenWithoutACalendarProviderShowsNoCalendars() {
+        MyCalendarMngr screen = Robolectric.buildActivity(MyCalendarMngr.class).setup().get();
+        assertEquals("", Host.text(screen.getWindow().getDecorView(), R.id.tv_dummy));
     }
 }

@@ -130,6 +130,19 @@ public class StatsTabTest {
     }
 
     @Test
+    public void downloadedFilesWithoutTeamOrReleaseRowsStillParse() throws Exception {
+        new File("/data/data/com.norvatra.android.worldcup/").mkdirs();
+        MatchStats ms = new MatchStats();
+        assertTrue(ms.DownloadFromUrl(Host.feed(dir.getRoot(), "start.xml",
+                "<start ver=\"3\"><live extra=\"Rain delay\"/></start>"), "start.xml"));
+        assertEquals("Rain delay", ms.ParseStartXmlFile("start.xml").getExtraString());
+        assertTrue(ms.DownloadFromUrl(Host.feed(dir.getRoot(), "match_stat.xml", "<MatchStats>"
+                + "<Match id=\"3\" team1=\"Sri Lanka\" team2=\"Canada\" result=\"Sri Lanka won\"/></MatchStats>"),
+                "match_stat.xml"));
+        assertEquals("Sri Lanka won", ms.ParseXmlFile("match_stat.xml").getResultList().get(0).result);
+    }
+
+    @Test
     public void liveBannerShowsTodaysMatchesAndOpensTheirMatchScreen() {
         db.setExtra("servicestate", "1");
         Host.update("Fixture", "date='" + Host.today() + "'", "date", "");
