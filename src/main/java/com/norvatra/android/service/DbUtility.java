@@ -26,7 +26,7 @@ public class DbUtility {
 	public DbUtility(Context context) {
 		this.mContext = context;
 		mVersion = readVersion();
-		mNotiStat = getExtra("notification").equals("1") ? true : false;
+		mNotiStat = getExtra("notification").equals("1");
 	}
 
 	private int readVersion() {
@@ -302,7 +302,7 @@ public class DbUtility {
 	}
 
 	public void refresh() {
-		mNotiStat = getExtra("notification").equals("1") ? true : false;
+		mNotiStat = getExtra("notification").equals("1");
 	}
 
 	public boolean getNotiState() {

@@ -25,8 +25,8 @@ public class DownloadFile {
 		return destPath;
 	}
 
-	public void setUrl(URL str) {
-		url = str;
+	public void setUrl(URL url) {
+		this.url = url;
 	}
 
 	public URL getUrl() {
@@ -57,7 +57,6 @@ public class DownloadFile {
 			ByteArrayBuffer baf = new ByteArrayBuffer(100);
 			int v;
 			while ((v = bufferedInputStream.read()) != -1) {
-				v = (byte) v;
 				baf.append(v);
 			}
 			Log.d(TAG, "Read buffered stream into byte array");

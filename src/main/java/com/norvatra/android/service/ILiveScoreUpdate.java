@@ -192,7 +192,7 @@ public class ILiveScoreUpdate extends Service {
                 noti.setLatestEventInfo(context, contentTitle, contentText,contentIntent);
                 
                 mNotiMgr.notify(NOTI_SCORE_UPDATE_ID, noti);
-                Log.d("ILiveScoreUpdate","Sent score update notification");
+                Log.d(TAG,"Sent score update notification");
             }
         }
     }

@@ -51,15 +51,13 @@ public class IResultQuery implements Parcelable {
 
     public void addQueries(ArrayList<IQuery> arrayList) {
         Iterator<IQuery> iter = arrayList.iterator();
-        IQuery tmp;
         while (iter.hasNext()) {
-            tmp = iter.next();
-            mQueryList.add(tmp);
+            mQueryList.add(iter.next());
         }
     }
     
-    public void setVersion(int oldver){
-        mVersion = oldver;
+    public void setVersion(int version){
+        mVersion = version;
     }
     
     public int getVersion(){

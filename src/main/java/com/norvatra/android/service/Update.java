@@ -111,14 +111,13 @@ public final class Update {
     }
     
     private IQuery extractAttributes(String cmd,XmlPullParser xml) {
-        // Command codes: 0 = insert, 1 = update, 2 = delete
         int command;
         if(cmd.equals("insert")) {
-            command = 0;
+            command = DbUtility.INSERT;
         } else if (cmd.equals("update")) {
-            command = 1;
+            command = DbUtility.UPDATE;
         } else if (cmd.equals("delete")) {
-            command = 2;
+            command = DbUtility.DELETE;
         } else {
             Log.d(TAG,"ERROR: Invalid tag found " + cmd);
             return null;
@@ -128,7 +127,7 @@ public final class Update {
         q.setTable(xml.getAttributeValue(0));
         int attrCount = xml.getAttributeCount();
         int i = 1;
-        if(command == 1 || command == 2) {
+        if(command == DbUtility.UPDATE || command == DbUtility.DELETE) {
                     Log.d(TAG,"ATRRIBUTE NAME:::::::::: "+ xml.getAttributeName(i));
                     q.setCond(xml.getAttributeValue(i));
                 i++;
