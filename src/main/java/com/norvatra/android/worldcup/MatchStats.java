@@ -55,7 +55,7 @@ public class MatchStats {
         ByteArrayBuffer baf = new ByteArrayBuffer(50);
         int current = 0;
         while ((current = bis.read()) != -1) {
-                baf.append((byte) current);
+                baf.append(current);
         }
 
         /* Write the downloaded bytes to the file. */

@@ -47,7 +47,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 	private MatchStatsList 		statsList 		  = null;
 	private StartNode 			startXml 		  = null;
 	private DbUtility			dbu;
-	private Map<String, String> mDynamicData      = new HashMap<String, String>();;
+	private Map<String, String> mDynamicData      = new HashMap<String, String>();
     private LayoutInflater		mInflater;
     private Handler 			handler;
     private ILiveCollectorApi 	api;
@@ -628,7 +628,7 @@ public class PointsTable extends Activity implements View.OnClickListener {
 			        	runOnUiThread(returnRes);
 				    }     
 				};     
-				Thread thread =  new Thread(null, mRunnable, "MagentoBackground");
+				Thread thread =  new Thread(null, mRunnable, "SyncData");
 				thread.start(); 
 			}
 		}
